@@ -17,7 +17,6 @@ public class Form extends Activity implements Component, ComponentContainer, Han
    private LinearLayout layout;
    private String appName;
    private int primaryColor;
-   private boolean titleVisible = true;
 
    public static Form getActiveForm() {
       return activeForm;
@@ -137,12 +136,7 @@ public class Form extends Activity implements Component, ComponentContainer, Han
       setTitle(title);
    }
 
-   public boolean TitleVisible() {
-      return titleVisible;
-   }
-
    public void TitleVisible(boolean visible) {
-      titleVisible = visible;
       ActionBar bar = getActionBar();
       if (bar != null) {
          if (visible) {

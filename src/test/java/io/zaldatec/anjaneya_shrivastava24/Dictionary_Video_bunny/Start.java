@@ -57,7 +57,7 @@ public class Start {
    private static void show(String event, chat_screen screen) {
       Intent opened = shadowOf(screen).getNextStartedActivity();
       System.out.printf("after %s: title \"%s\" (title bar %s); Loading %s, Web_Viewer1 %s at %s; timer %s, %d ms; "
-            + "screen %s; opened %s%n", event, screen.getTitle(), screen.TitleVisible() ? "shown" : "hidden",
+            + "screen %s; opened %s%n", event, screen.getTitle(), screen.getActionBar().isShowing() ? "shown" : "hidden",
             visibility(screen.Loading.getView()), visibility(screen.Web_Viewer1.getView()),
             shadowOf((WebView) screen.Web_Viewer1.getView()).getLastLoadedUrl(),
             screen.Network_connection_timer.TimerEnabled() ? "on" : "off", screen.Network_connection_timer.TimerInterval(),
