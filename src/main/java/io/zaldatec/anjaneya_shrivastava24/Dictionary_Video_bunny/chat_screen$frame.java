@@ -250,7 +250,7 @@ public class chat_screen$frame extends ModuleBody {
             context.pc = 1;
             return 0;
          case 13:
-            if (value1 instanceof chat_screen) {
+            if (value1 instanceof Throwable) {
                context.value1 = value1;
                context.proc = proc;
                context.pc = 1;
@@ -488,13 +488,13 @@ public class chat_screen$frame extends ModuleBody {
             context.pc = 4;
             return 0;
          case 14:
-            if (value1 instanceof chat_screen) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (value2 instanceof Component) {
+               if (value2 instanceof String) {
                   context.value2 = value2;
                   if (value3 instanceof String) {
                      context.value3 = value3;
-                     if (value4 instanceof String) {
+                     if (value4 instanceof Object[]) {
                         context.value4 = value4;
                         context.proc = proc;
                         context.pc = 4;
@@ -512,15 +512,14 @@ public class chat_screen$frame extends ModuleBody {
                return -786431;
             }
          case 15:
-            if (value1 instanceof chat_screen) {
+            if (value1 instanceof Component) {
                context.value1 = value1;
-               if (value2 instanceof Component) {
+               if (value2 instanceof String) {
                   context.value2 = value2;
-                  if (value3 instanceof String) {
+                  // This test always passes: any value counts as the not-already-handled flag.
+                  if (1 != 0) {
                      context.value3 = value3;
-                     // This test always passes, so the fourth argument is accepted whatever its
-                     // type, and apply4 still casts it to Object[].
-                     if (1 != 0) {
+                     if (value4 instanceof Object[]) {
                         context.value4 = value4;
                         context.proc = proc;
                         context.pc = 4;
