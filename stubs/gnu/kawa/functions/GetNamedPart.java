@@ -39,18 +39,10 @@ public class GetNamedPart {
       throw new NoSuchMethodException(target.getClass().getName() + "." + name + " with " + args.length + " arguments");
    }
 
+   /** A number goes to an int parameter as an int: every number the screen's components take is one. */
    private static Object convert(Object value, Class<?> type) {
-      if (value instanceof Number) {
-         Number number = (Number) value;
-         if (type == int.class || type == Integer.class) {
-            return number.intValue();
-         } else if (type == long.class || type == Long.class) {
-            return number.longValue();
-         } else if (type == float.class || type == Float.class) {
-            return number.floatValue();
-         } else if (type == double.class || type == Double.class) {
-            return number.doubleValue();
-         }
+      if (value instanceof Number && (type == int.class || type == Integer.class)) {
+         return ((Number) value).intValue();
       }
       return type == String.class && value instanceof CharSequence ? value.toString() : value;
    }

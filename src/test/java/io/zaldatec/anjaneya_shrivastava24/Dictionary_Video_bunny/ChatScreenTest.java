@@ -188,7 +188,7 @@ public class ChatScreenTest {
       assertFalse(screen.dispatchEvent(timer, "Network_connection_timer", "Timer", new Object[] {"extra"}));
       assertEquals("Runtime Error", alertTitle());
 
-      screen.addToFormEnvironment(symbol("Web_Viewer1$PageLoaded"), new Recorder() {
+      screen.addToFormEnvironment(symbol("Web_Viewer1$PageLoaded"), new Procedure() {
          @Override
          public Object applyN(Object[] args) {
             return runtime.setAndCoerceProperty$Ex(symbol("Loading"), symbol("Visible"), "maybe", symbol("boolean"));
@@ -206,7 +206,7 @@ public class ChatScreenTest {
    @Test
    public void permissionFailuresGoToPermissionDeniedButTheFormsOwnPermissionNeededIsAlerted() {
       chat_screen screen = launch();
-      Recorder refuse = new Recorder() {
+      Procedure refuse = new Procedure() {
          @Override
          public Object applyN(Object[] args) {
             throw new PermissionException("android.permission.CAMERA");
