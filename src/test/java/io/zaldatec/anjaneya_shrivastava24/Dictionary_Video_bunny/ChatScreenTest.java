@@ -89,7 +89,7 @@ public class ChatScreenTest {
 
    @Test
    public void openingTheScreenBuildsItAndRunsInitialize() {
-      chat_screen screen = Robolectric.buildActivity(chat_screen.class).setup().get();
+      chat_screen screen = launch();
 
       assertSame(screen, chat_screen.chat_screen);
       assertEquals("chat_screen", screen.getTitle().toString());
