@@ -31,9 +31,9 @@ public class chat_screen$frame extends ModuleBody {
             this.screen.$define();
             return Values.empty;
          case 19:
-            return chat_screen.networkCheckA();
+            return chat_screen.networkCheckRepl();
          case 20:
-            return chat_screen.networkCheckB();
+            return chat_screen.networkCheck();
          case 21:
             return chat_screen.networkCheckProcGetter();
          case 22:
@@ -43,21 +43,21 @@ public class chat_screen$frame extends ModuleBody {
          case 24:
             return this.screen.chat_screen$BackPressed();
          case 25:
-            return chat_screen.setVerticalArrangementLayout();
+            return chat_screen.setVerticalArrangementLayoutRepl();
          case 26:
-            return chat_screen.setVerticalArrangementLayoutAlt();
+            return chat_screen.setVerticalArrangementLayout();
          case 27:
-            return chat_screen.setLoadingSource();
+            return chat_screen.setLoadingSourceRepl();
          case 28:
-            return chat_screen.setLoadingSourceAlt();
+            return chat_screen.setLoadingSource();
          case 29:
-            return chat_screen.setWebViewerDefaults();
+            return chat_screen.setWebViewerDefaultsRepl();
          case 30:
-            return chat_screen.setWebViewerDefaultsAlt();
+            return chat_screen.setWebViewerDefaults();
          case 32:
-            return chat_screen.setTimerDefaults();
+            return chat_screen.setTimerDefaultsRepl();
          case 33:
-            return chat_screen.setTimerDefaultsAlt();
+            return chat_screen.setTimerDefaults();
          case 34:
             return this.screen.Network_connection_timer$Timer();
          default:

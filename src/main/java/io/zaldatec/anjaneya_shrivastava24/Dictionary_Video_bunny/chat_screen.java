@@ -89,22 +89,22 @@ public class chat_screen extends Form implements Runnable {
    public LList formDoAfterCreation;
    public final ModuleMethod defineMethod;
    static ModuleMethod nullValueThunk = null;
-   static ModuleMethod networkCheckAThunk = null;
+   static ModuleMethod networkCheckReplThunk = null;
    static ModuleMethod networkCheckProcThunk = null;
    static ModuleMethod formAfterCreationThunk = null;
    public final ModuleMethod initializeHandler;
    public final ModuleMethod backPressedHandler;
-   static ModuleMethod verticalArrangementInitThunk = null;
-   static ModuleMethod verticalArrangementInitAltThunk = null;
+   static ModuleMethod verticalArrangementLayoutReplThunk = null;
+   static ModuleMethod verticalArrangementLayoutThunk = null;
+   static ModuleMethod loadingSourceReplThunk = null;
    static ModuleMethod loadingSourceThunk = null;
-   static ModuleMethod loadingSourceAltThunk = null;
+   static ModuleMethod webViewerDefaultsReplThunk = null;
    static ModuleMethod webViewerDefaultsThunk = null;
-   static ModuleMethod webViewerDefaultsAltThunk = null;
    public final ModuleMethod pageLoadedHandler;
+   static ModuleMethod timerDefaultsReplThunk = null;
    static ModuleMethod timerDefaultsThunk = null;
-   static ModuleMethod timerDefaultsAltThunk = null;
    public final ModuleMethod timerHandler;
-   static ModuleMethod networkCheckBThunk = null;
+   static ModuleMethod networkCheckThunk = null;
    static final SimpleSymbol SYM_ANY;
    static final SimpleSymbol SYM_LOOKUP_HANDLER;
    static final SimpleSymbol SYM_DISPATCH_GENERIC_EVENT;
@@ -168,14 +168,14 @@ public class chat_screen extends Form implements Runnable {
    static final SimpleSymbol SYM_NUMBER;
    static final IntNum ALIGN_HORIZONTAL_VALUE;
    static final SimpleSymbol SYM_ALIGN_HORIZONTAL;
-   static final PairWithPosition OPEN_SCREEN_ARG_TYPES_B;
-   static final PairWithPosition EQUAL_ARG_TYPES_B;
-   static final PairWithPosition OPEN_SCREEN_ARG_TYPES_A;
+   static final PairWithPosition OPEN_SCREEN_ARG_TYPES;
+   static final PairWithPosition EQUAL_ARG_TYPES;
+   static final PairWithPosition OPEN_SCREEN_ARG_TYPES_REPL;
    static final SimpleSymbol SYM_TIMER_ALWAYS_FIRES;
    static final SimpleSymbol SYM_BOOLEAN;
    static final SimpleSymbol SYM_TIMER_ENABLED;
    static final SimpleSymbol SYM_NETWORK_CONNECTION_TIMER;
-   static final PairWithPosition EQUAL_ARG_TYPES_A;
+   static final PairWithPosition EQUAL_ARG_TYPES_REPL;
    static final SimpleSymbol SYM_IS_CONNECTED;
    static final SimpleSymbol SYM_NETWORK_CHECKER;
    static final SimpleSymbol SYM_NETWORK_CHECK;
@@ -257,14 +257,14 @@ public class chat_screen extends Form implements Runnable {
          SYM_NUMBER = (SimpleSymbol) new SimpleSymbol("number").readResolve();
          ALIGN_HORIZONTAL_VALUE = IntNum.make(3);
          SYM_ALIGN_HORIZONTAL = (SimpleSymbol) new SimpleSymbol("AlignHorizontal").readResolve();
-         OPEN_SCREEN_ARG_TYPES_B = PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 33195);
-         EQUAL_ARG_TYPES_B = PairWithPosition.make(SYM_ANY, PairWithPosition.make(SYM_ANY, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32940), "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32935);
-         OPEN_SCREEN_ARG_TYPES_A = PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 33195);
+         OPEN_SCREEN_ARG_TYPES = PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 33195);
+         EQUAL_ARG_TYPES = PairWithPosition.make(SYM_ANY, PairWithPosition.make(SYM_ANY, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32940), "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32935);
+         OPEN_SCREEN_ARG_TYPES_REPL = PairWithPosition.make(SYM_TEXT, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 33195);
          SYM_TIMER_ALWAYS_FIRES = (SimpleSymbol) new SimpleSymbol("TimerAlwaysFires").readResolve();
          SYM_BOOLEAN = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
          SYM_TIMER_ENABLED = (SimpleSymbol) new SimpleSymbol("TimerEnabled").readResolve();
          SYM_NETWORK_CONNECTION_TIMER = (SimpleSymbol) new SimpleSymbol("Network_connection_timer").readResolve();
-         EQUAL_ARG_TYPES_A = PairWithPosition.make(SYM_ANY, PairWithPosition.make(SYM_ANY, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32940), "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32935);
+         EQUAL_ARG_TYPES_REPL = PairWithPosition.make(SYM_ANY, PairWithPosition.make(SYM_ANY, LList.Empty, "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32940), "/tmp/1644849208685_0.3690119617013523-0/youngandroidproject/../src/io/zaldatec/sample_user/Dictionary_Video_bunny/chat_screen.yail", 32935);
          SYM_IS_CONNECTED = (SimpleSymbol) new SimpleSymbol("IsConnected").readResolve();
          SYM_NETWORK_CHECKER = (SimpleSymbol) new SimpleSymbol("Network_checker").readResolve();
          SYM_NETWORK_CHECK = (SimpleSymbol) new SimpleSymbol("p$Network_Check").readResolve();
@@ -305,7 +305,7 @@ public class chat_screen extends Form implements Runnable {
       // In the REPL the check procedure itself is bound. Otherwise a thunk is queued, and $define
       // calls it to get the procedure to bind.
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(SYM_NETWORK_CHECK, networkCheckAThunk), result);
+         Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(SYM_NETWORK_CHECK, networkCheckReplThunk), result);
       } else {
          this.addToGlobalVars(SYM_NETWORK_CHECK, networkCheckProcThunk);
       }
@@ -358,25 +358,25 @@ public class chat_screen extends Form implements Runnable {
       // together.
       this.Vertical_Arrangement1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(SYM_CHAT_SCREEN, VERTICAL_ARRANGEMENT_TYPE_REPL, SYM_VERTICAL_ARRANGEMENT1, verticalArrangementInitThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_CHAT_SCREEN, VERTICAL_ARRANGEMENT_TYPE_REPL, SYM_VERTICAL_ARRANGEMENT1, verticalArrangementLayoutReplThunk), result);
       } else {
          // The arrangement is queued before Loading and Web_Viewer1 because they use it as their
          // container. After $define reverses the list, the container is created first.
-         this.addToComponents(SYM_CHAT_SCREEN, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1, verticalArrangementInitAltThunk);
+         this.addToComponents(SYM_CHAT_SCREEN, VERTICAL_ARRANGEMENT_TYPE, SYM_VERTICAL_ARRANGEMENT1, verticalArrangementLayoutThunk);
       }
 
       this.Loading = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, LOTTIE_TYPE_REPL, SYM_LOADING, loadingSourceThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, LOTTIE_TYPE_REPL, SYM_LOADING, loadingSourceReplThunk), result);
       } else {
-         this.addToComponents(SYM_VERTICAL_ARRANGEMENT1, LOTTIE_TYPE, SYM_LOADING, loadingSourceAltThunk);
+         this.addToComponents(SYM_VERTICAL_ARRANGEMENT1, LOTTIE_TYPE, SYM_LOADING, loadingSourceThunk);
       }
 
       this.Web_Viewer1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, WEB_VIEWER_TYPE_REPL, SYM_WEB_VIEWER1, webViewerDefaultsThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_VERTICAL_ARRANGEMENT1, WEB_VIEWER_TYPE_REPL, SYM_WEB_VIEWER1, webViewerDefaultsReplThunk), result);
       } else {
-         this.addToComponents(SYM_VERTICAL_ARRANGEMENT1, WEB_VIEWER_TYPE, SYM_WEB_VIEWER1, webViewerDefaultsAltThunk);
+         this.addToComponents(SYM_VERTICAL_ARRANGEMENT1, WEB_VIEWER_TYPE, SYM_WEB_VIEWER1, webViewerDefaultsThunk);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -402,9 +402,9 @@ public class chat_screen extends Form implements Runnable {
 
       this.Network_connection_timer = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(SYM_CHAT_SCREEN, CLOCK_TYPE_REPL, SYM_NETWORK_CONNECTION_TIMER, timerDefaultsThunk), result);
+         Values.writeValues(runtime.addComponentWithinRepl(SYM_CHAT_SCREEN, CLOCK_TYPE_REPL, SYM_NETWORK_CONNECTION_TIMER, timerDefaultsReplThunk), result);
       } else {
-         this.addToComponents(SYM_CHAT_SCREEN, CLOCK_TYPE, SYM_NETWORK_CONNECTION_TIMER, timerDefaultsAltThunk);
+         this.addToComponents(SYM_CHAT_SCREEN, CLOCK_TYPE, SYM_NETWORK_CONNECTION_TIMER, timerDefaultsThunk);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -431,16 +431,16 @@ public class chat_screen extends Form implements Runnable {
    }
 
    // Stops the timer and opens the no-network screen when the device is offline
-   static Object networkCheckA() throws Throwable {
+   static Object networkCheckRepl() throws Throwable {
       Object result;
       // The check acts only when IsConnected compares equal to false. Any other result leaves the
       // timer running and returns no values.
-      if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callComponentMethod(SYM_NETWORK_CHECKER, SYM_IS_CONNECTED, LList.Empty, LList.Empty), Boolean.FALSE), EQUAL_ARG_TYPES_A, "=") != Boolean.FALSE) {
+      if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callComponentMethod(SYM_NETWORK_CHECKER, SYM_IS_CONNECTED, LList.Empty, LList.Empty), Boolean.FALSE), EQUAL_ARG_TYPES_REPL, "=") != Boolean.FALSE) {
          // The timer is stopped before the screen switch so it does not keep reopening the
          // no-network screen every tick.
          runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
          runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ALWAYS_FIRES, Boolean.FALSE, SYM_BOOLEAN);
-         result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("no_netwrok"), OPEN_SCREEN_ARG_TYPES_A, "open another screen");
+         result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("no_netwrok"), OPEN_SCREEN_ARG_TYPES_REPL, "open another screen");
       } else {
          result = Values.empty;
       }
@@ -452,18 +452,18 @@ public class chat_screen extends Form implements Runnable {
     * procedure, not its result.
     */
    static Procedure networkCheckProcGetter() {
-      return networkCheckBThunk;
+      return networkCheckThunk;
    }
 
    /**
-    * Same check as networkCheckA; this one is the copy bound outside the REPL.
+    * Same check as networkCheckRepl; this one is the copy bound outside the REPL.
     */
-   static Object networkCheckB() throws Throwable {
+   static Object networkCheck() throws Throwable {
       Object result;
-      if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callComponentMethod(SYM_NETWORK_CHECKER, SYM_IS_CONNECTED, LList.Empty, LList.Empty), Boolean.FALSE), EQUAL_ARG_TYPES_B, "=") != Boolean.FALSE) {
+      if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callComponentMethod(SYM_NETWORK_CHECKER, SYM_IS_CONNECTED, LList.Empty, LList.Empty), Boolean.FALSE), EQUAL_ARG_TYPES, "=") != Boolean.FALSE) {
          runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
          runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ALWAYS_FIRES, Boolean.FALSE, SYM_BOOLEAN);
-         result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("no_netwrok"), OPEN_SCREEN_ARG_TYPES_B, "open another screen");
+         result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("no_netwrok"), OPEN_SCREEN_ARG_TYPES, "open another screen");
       } else {
          result = Values.empty;
       }
@@ -515,6 +515,13 @@ public class chat_screen extends Form implements Runnable {
    /**
     * The layout numbers here are the designer's values, passed through as they stand.
     */
+   static Object setVerticalArrangementLayoutRepl() {
+      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_HORIZONTAL, ALIGN_HORIZONTAL_VALUE, SYM_NUMBER);
+      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_VERTICAL, ALIGN_VERTICAL_VALUE, SYM_NUMBER);
+      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_HEIGHT, HEIGHT_VALUE, SYM_NUMBER);
+      return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_WIDTH, WIDTH_VALUE, SYM_NUMBER);
+   }
+
    static Object setVerticalArrangementLayout() {
       runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_HORIZONTAL, ALIGN_HORIZONTAL_VALUE, SYM_NUMBER);
       runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_VERTICAL, ALIGN_VERTICAL_VALUE, SYM_NUMBER);
@@ -522,34 +529,27 @@ public class chat_screen extends Form implements Runnable {
       return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_WIDTH, WIDTH_VALUE, SYM_NUMBER);
    }
 
-   static Object setVerticalArrangementLayoutAlt() {
-      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_HORIZONTAL, ALIGN_HORIZONTAL_VALUE, SYM_NUMBER);
-      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_ALIGN_VERTICAL, ALIGN_VERTICAL_VALUE, SYM_NUMBER);
-      runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_HEIGHT, HEIGHT_VALUE, SYM_NUMBER);
-      return runtime.setAndCoerceProperty$Ex(SYM_VERTICAL_ARRANGEMENT1, SYM_WIDTH, WIDTH_VALUE, SYM_NUMBER);
-   }
-
    /**
-    * Same value as setLoadingSource; one of the two thunks is used in the REPL and the other when
-    * the screen is built normally.
+    * Same value as setLoadingSourceRepl; that thunk is used in the REPL and this one when the
+    * screen is built normally.
     */
-   static Object setLoadingSourceAlt() {
+   static Object setLoadingSource() {
       return runtime.setAndCoerceProperty$Ex(SYM_LOADING, SYM_SOURCE, "8707-loading.json", SYM_TEXT);
    }
 
-   static Object setLoadingSource() {
+   static Object setLoadingSourceRepl() {
       return runtime.setAndCoerceProperty$Ex(SYM_LOADING, SYM_SOURCE, "8707-loading.json", SYM_TEXT);
    }
 
    /**
     * Sets the same HomeUrl that Initialize later sets again.
     */
-   static Object setWebViewerDefaults() {
+   static Object setWebViewerDefaultsRepl() {
       runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HOME_URL, "https://apps.example/For-Apps/dictionary/index.html", SYM_TEXT);
       return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_ZOOM_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
    }
 
-   static Object setWebViewerDefaultsAlt() {
+   static Object setWebViewerDefaults() {
       runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_HOME_URL, "https://apps.example/For-Apps/dictionary/index.html", SYM_TEXT);
       return runtime.setAndCoerceProperty$Ex(SYM_WEB_VIEWER1, SYM_ZOOM_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
    }
@@ -568,12 +568,12 @@ public class chat_screen extends Form implements Runnable {
    /**
     * The timer is created disabled. Only the Initialize handler turns it on.
     */
-   static Object setTimerDefaults() {
+   static Object setTimerDefaultsRepl() {
       runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
       return runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_INTERVAL, TIMER_INTERVAL_VALUE, SYM_NUMBER);
    }
 
-   static Object setTimerDefaultsAlt() {
+   static Object setTimerDefaults() {
       runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_ENABLED, Boolean.FALSE, SYM_BOOLEAN);
       return runtime.setAndCoerceProperty$Ex(SYM_NETWORK_CONNECTION_TIMER, SYM_TIMER_INTERVAL, TIMER_INTERVAL_VALUE, SYM_NUMBER);
    }
@@ -1019,22 +1019,22 @@ public class chat_screen extends Form implements Runnable {
       nullValueMethod.setProperty("source-location", "/tmp/runtime4723774522319478700.scm:615");
       nullValueThunk = nullValueMethod;
       this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
-      networkCheckAThunk = new ModuleMethod(frame, 19, (Object) null, 0);
-      networkCheckBThunk = new ModuleMethod(frame, 20, (Object) null, 0);
+      networkCheckReplThunk = new ModuleMethod(frame, 19, (Object) null, 0);
+      networkCheckThunk = new ModuleMethod(frame, 20, (Object) null, 0);
       networkCheckProcThunk = new ModuleMethod(frame, 21, (Object) null, 0);
       formAfterCreationThunk = new ModuleMethod(frame, 22, (Object) null, 0);
       // Handlers are named ModuleMethods, while property and global thunks are anonymous.
       this.initializeHandler = new ModuleMethod(frame, 23, SYM_INITIALIZE_HANDLER, 0);
       this.backPressedHandler = new ModuleMethod(frame, 24, SYM_BACK_PRESSED_HANDLER, 0);
-      verticalArrangementInitThunk = new ModuleMethod(frame, 25, (Object) null, 0);
-      verticalArrangementInitAltThunk = new ModuleMethod(frame, 26, (Object) null, 0);
-      loadingSourceThunk = new ModuleMethod(frame, 27, (Object) null, 0);
-      loadingSourceAltThunk = new ModuleMethod(frame, 28, (Object) null, 0);
-      webViewerDefaultsThunk = new ModuleMethod(frame, 29, (Object) null, 0);
-      webViewerDefaultsAltThunk = new ModuleMethod(frame, 30, (Object) null, 0);
+      verticalArrangementLayoutReplThunk = new ModuleMethod(frame, 25, (Object) null, 0);
+      verticalArrangementLayoutThunk = new ModuleMethod(frame, 26, (Object) null, 0);
+      loadingSourceReplThunk = new ModuleMethod(frame, 27, (Object) null, 0);
+      loadingSourceThunk = new ModuleMethod(frame, 28, (Object) null, 0);
+      webViewerDefaultsReplThunk = new ModuleMethod(frame, 29, (Object) null, 0);
+      webViewerDefaultsThunk = new ModuleMethod(frame, 30, (Object) null, 0);
       this.pageLoadedHandler = new ModuleMethod(frame, 31, SYM_PAGE_LOADED_HANDLER, 4097);
-      timerDefaultsThunk = new ModuleMethod(frame, 32, (Object) null, 0);
-      timerDefaultsAltThunk = new ModuleMethod(frame, 33, (Object) null, 0);
+      timerDefaultsReplThunk = new ModuleMethod(frame, 32, (Object) null, 0);
+      timerDefaultsThunk = new ModuleMethod(frame, 33, (Object) null, 0);
       this.timerHandler = new ModuleMethod(frame, 34, SYM_TIMER_HANDLER, 0);
    }
 
