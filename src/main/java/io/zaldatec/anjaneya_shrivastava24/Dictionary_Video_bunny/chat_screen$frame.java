@@ -161,8 +161,6 @@ public class chat_screen$frame extends ModuleBody {
             // Selector 4 appears in both apply1 and apply2, for the lookup with and without a
             // default.
             case 4: {
-               chat_screen target = this.screen;
-
                Symbol symbol;
                try {
                   symbol = (Symbol) arg;
@@ -170,11 +168,9 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                }
 
-               return target.lookupInFormEnvironment(symbol);
+               return this.screen.lookupInFormEnvironment(symbol);
             }
             case 6: {
-               chat_screen target = this.screen;
-
                Symbol symbol;
                try {
                   symbol = (Symbol) arg;
@@ -182,7 +178,7 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
                }
 
-               return target.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+               return this.screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 11:
                this.screen.addToFormDoAfterCreation(arg);
@@ -228,7 +224,7 @@ public class chat_screen$frame extends ModuleBody {
                return 0;
             } else {
                // A non-zero return rejects the call before apply1 runs.
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 6:
             if (value1 instanceof Symbol) {
@@ -237,7 +233,7 @@ public class chat_screen$frame extends ModuleBody {
                context.pc = 1;
                return 0;
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 11:
             context.value1 = value1;
@@ -256,7 +252,7 @@ public class chat_screen$frame extends ModuleBody {
                context.pc = 1;
                return 0;
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 31:
             context.value1 = value1;
@@ -276,8 +272,6 @@ public class chat_screen$frame extends ModuleBody {
       try {
          switch (method.selector) {
             case 3: {
-               chat_screen target = this.screen;
-
                Symbol symbol;
                try {
                   symbol = (Symbol) first;
@@ -285,12 +279,10 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "add-to-form-environment", 1, first);
                }
 
-               target.addToFormEnvironment(symbol, second);
+               this.screen.addToFormEnvironment(symbol, second);
                return Values.empty;
             }
             case 4: {
-               chat_screen target = this.screen;
-
                Symbol symbol;
                try {
                   symbol = (Symbol) first;
@@ -298,11 +290,9 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "lookup-in-form-environment", 1, first);
                }
 
-               return target.lookupInFormEnvironment(symbol, second);
+               return this.screen.lookupInFormEnvironment(symbol, second);
             }
             case 7: {
-               chat_screen target = this.screen;
-
                Symbol symbol;
                try {
                   symbol = (Symbol) first;
@@ -310,7 +300,7 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "add-to-global-var-environment", 1, first);
                }
 
-               target.addToGlobalVarEnvironment(symbol, second);
+               this.screen.addToGlobalVarEnvironment(symbol, second);
                return Values.empty;
             }
             case 8:
@@ -343,7 +333,7 @@ public class chat_screen$frame extends ModuleBody {
                context.pc = 2;
                return 0;
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 4:
             if (value1 instanceof Symbol) {
@@ -353,7 +343,7 @@ public class chat_screen$frame extends ModuleBody {
                context.pc = 2;
                return 0;
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 7:
             if (value1 instanceof Symbol) {
@@ -363,7 +353,7 @@ public class chat_screen$frame extends ModuleBody {
                context.pc = 2;
                return 0;
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 8:
             context.value1 = value1;
@@ -398,8 +388,6 @@ public class chat_screen$frame extends ModuleBody {
             // Each argument is cast in order, and the first bad one raises WrongType with its
             // position.
             case 14: {
-               chat_screen target = this.screen;
-
                Component component;
                try {
                   component = (Component) first;
@@ -428,11 +416,9 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "dispatchEvent", 4, fourth);
                }
 
-               return target.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+               return this.screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 15: {
-               chat_screen target = this.screen;
-
                Component component;
                try {
                   component = (Component) first;
@@ -447,13 +433,8 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "dispatchGenericEvent", 2, second);
                }
 
-               boolean notAlreadyHandled;
-               try {
-                  // Anything other than FALSE counts as true here, including null.
-                  notAlreadyHandled = third != Boolean.FALSE;
-               } catch (ClassCastException e) {
-                  throw new WrongType(e, "dispatchGenericEvent", 3, third);
-               }
+               // Anything other than FALSE counts as true here, including null.
+               boolean notAlreadyHandled = third != Boolean.FALSE;
 
                Object[] args;
                try {
@@ -462,7 +443,7 @@ public class chat_screen$frame extends ModuleBody {
                   throw new WrongType(e, "dispatchGenericEvent", 4, fourth);
                }
 
-               target.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+               this.screen.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                return Values.empty;
             }
             default:
@@ -500,41 +481,37 @@ public class chat_screen$frame extends ModuleBody {
                         context.pc = 4;
                         return 0;
                      } else {
-                        return -786428;
+                        return NO_MATCH_BAD_TYPE | 4;
                      }
                   } else {
-                     return -786429;
+                     return NO_MATCH_BAD_TYPE | 3;
                   }
                } else {
-                  return -786430;
+                  return NO_MATCH_BAD_TYPE | 2;
                }
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          case 15:
             if (value1 instanceof Component) {
                context.value1 = value1;
                if (value2 instanceof String) {
                   context.value2 = value2;
-                  // This test always passes: any value counts as the not-already-handled flag.
-                  if (1 != 0) {
-                     context.value3 = value3;
-                     if (value4 instanceof Object[]) {
-                        context.value4 = value4;
-                        context.proc = proc;
-                        context.pc = 4;
-                        return 0;
-                     } else {
-                        return -786428;
-                     }
+                  // Any value counts as the not-already-handled flag.
+                  context.value3 = value3;
+                  if (value4 instanceof Object[]) {
+                     context.value4 = value4;
+                     context.proc = proc;
+                     context.pc = 4;
+                     return 0;
                   } else {
-                     return -786429;
+                     return NO_MATCH_BAD_TYPE | 4;
                   }
                } else {
-                  return -786430;
+                  return NO_MATCH_BAD_TYPE | 2;
                }
             } else {
-               return -786431;
+               return NO_MATCH_BAD_TYPE | 1;
             }
          default:
             return super.match4(proc, value1, value2, value3, value4, context);
