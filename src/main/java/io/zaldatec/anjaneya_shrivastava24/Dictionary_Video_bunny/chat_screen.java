@@ -616,12 +616,7 @@ public class chat_screen extends Form implements Runnable {
 
    // Returns the default when the environment is missing or the name is unbound
    public Object lookupInFormEnvironment(Symbol symbol, Object object) {
-      int environmentMissing = this.formEnvironment == null ? 1 : 0;
-      // Worked example: with no environment, 1 + 1 = 2 and 2 & 1 = 0, so the lookup is skipped and
-      // the default comes back. With an environment, 0 + 1 = 1 passes.
-      boolean ifExpression = (environmentMissing + 1 & 1) != 0;
-      ifExpression = ifExpression ? this.formEnvironment.isBound(symbol) : ifExpression;
-      return ifExpression ? this.formEnvironment.get(symbol) : object;
+      return this.formEnvironment != null && this.formEnvironment.isBound(symbol) ? this.formEnvironment.get(symbol) : object;
    }
 
    /**
@@ -704,10 +699,9 @@ public class chat_screen extends Form implements Runnable {
                result = true;
             } catch (PermissionException e) {
                e.printStackTrace();
-               boolean isThisForm = this == component;
-               // This is an "and": only a PermissionNeeded raised by the form itself becomes an
-               // error alert. Every other permission failure goes to PermissionDenied.
-               if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+               // Only a PermissionNeeded raised by the form itself becomes an error alert. Every
+               // other permission failure goes to PermissionDenied.
+               if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                   this.processException(e);
                } else {
                   this.PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -751,8 +745,7 @@ public class chat_screen extends Form implements Runnable {
             Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
          } catch (PermissionException e) {
             e.printStackTrace();
-            boolean isThisForm = this == component;
-            if (isThisForm ? IsEqual.apply(eventName, "PermissionNeeded") : isThisForm) {
+            if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
                this.processException(e);
             } else {
                this.PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -825,7 +818,6 @@ public class chat_screen extends Form implements Runnable {
 
                Object componentInfo = componentPair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
 
@@ -901,7 +893,6 @@ public class chat_screen extends Form implements Runnable {
                }
 
                Object componentInfo = initPair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initOrFalse = lists.cadddr.apply1(componentInfo);
                if (initOrFalse != Boolean.FALSE) {
                   Scheme.applyToArgs.apply1(initOrFalse);
@@ -920,7 +911,6 @@ public class chat_screen extends Form implements Runnable {
 
                Object componentInfo = initializePair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                this.callInitialize(SlotGet.field.apply2(this, componentName));
             }
 
@@ -942,8 +932,6 @@ public class chat_screen extends Form implements Runnable {
    public static SimpleSymbol symbolAppend(Object[] args) {
       try {
          LList parts = LList.makeList(args, 0);
-         Procedure apply = Scheme.apply;
-         ModuleMethod stringAppend = strings.string$Mnappend;
          LList names = LList.Empty;
 
          Object rest = parts;
@@ -968,7 +956,7 @@ public class chat_screen extends Form implements Runnable {
             names = Pair.make(misc.symbol$To$String(partSymbol), names);
          }
 
-         Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+         Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 
          CharSequence joinedText;
          try {
@@ -1015,26 +1003,26 @@ public class chat_screen extends Form implements Runnable {
       this.lookupHandlerMethod = new ModuleMethod(frame, 16, SYM_LOOKUP_HANDLER, 8194);
       // The static thunks are reassigned by every new instance, so they belong to the frame of the
       // last screen constructed.
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, (Object) null, 0);
+      ModuleMethod nullValueMethod = new ModuleMethod(frame, 17, null, 0);
       nullValueMethod.setProperty("source-location", "/tmp/runtime4723774522319478700.scm:615");
       nullValueThunk = nullValueMethod;
       this.defineMethod = new ModuleMethod(frame, 18, "$define", 0);
-      networkCheckReplThunk = new ModuleMethod(frame, 19, (Object) null, 0);
-      networkCheckThunk = new ModuleMethod(frame, 20, (Object) null, 0);
-      networkCheckProcThunk = new ModuleMethod(frame, 21, (Object) null, 0);
-      formAfterCreationThunk = new ModuleMethod(frame, 22, (Object) null, 0);
+      networkCheckReplThunk = new ModuleMethod(frame, 19, null, 0);
+      networkCheckThunk = new ModuleMethod(frame, 20, null, 0);
+      networkCheckProcThunk = new ModuleMethod(frame, 21, null, 0);
+      formAfterCreationThunk = new ModuleMethod(frame, 22, null, 0);
       // Handlers are named ModuleMethods, while property and global thunks are anonymous.
       this.initializeHandler = new ModuleMethod(frame, 23, SYM_INITIALIZE_HANDLER, 0);
       this.backPressedHandler = new ModuleMethod(frame, 24, SYM_BACK_PRESSED_HANDLER, 0);
-      verticalArrangementLayoutReplThunk = new ModuleMethod(frame, 25, (Object) null, 0);
-      verticalArrangementLayoutThunk = new ModuleMethod(frame, 26, (Object) null, 0);
-      loadingSourceReplThunk = new ModuleMethod(frame, 27, (Object) null, 0);
-      loadingSourceThunk = new ModuleMethod(frame, 28, (Object) null, 0);
-      webViewerDefaultsReplThunk = new ModuleMethod(frame, 29, (Object) null, 0);
-      webViewerDefaultsThunk = new ModuleMethod(frame, 30, (Object) null, 0);
+      verticalArrangementLayoutReplThunk = new ModuleMethod(frame, 25, null, 0);
+      verticalArrangementLayoutThunk = new ModuleMethod(frame, 26, null, 0);
+      loadingSourceReplThunk = new ModuleMethod(frame, 27, null, 0);
+      loadingSourceThunk = new ModuleMethod(frame, 28, null, 0);
+      webViewerDefaultsReplThunk = new ModuleMethod(frame, 29, null, 0);
+      webViewerDefaultsThunk = new ModuleMethod(frame, 30, null, 0);
       this.pageLoadedHandler = new ModuleMethod(frame, 31, SYM_PAGE_LOADED_HANDLER, 4097);
-      timerDefaultsReplThunk = new ModuleMethod(frame, 32, (Object) null, 0);
-      timerDefaultsThunk = new ModuleMethod(frame, 33, (Object) null, 0);
+      timerDefaultsReplThunk = new ModuleMethod(frame, 32, null, 0);
+      timerDefaultsThunk = new ModuleMethod(frame, 33, null, 0);
       this.timerHandler = new ModuleMethod(frame, 34, SYM_TIMER_HANDLER, 0);
    }
 
